@@ -127,14 +127,14 @@ public class HomeActivity extends AppCompatActivity {
         ImageView smile4 = (ImageView) dialog.findViewById(R.id.smile_4);
         ImageView smile5 = (ImageView) dialog.findViewById(R.id.smile_5);
 
-        smile1.setOnClickListener(new FirstSmileClickListener(this, smile1, smile2, smile3, smile4, smile5));
-        smile2.setOnClickListener(new SecondSmileClickListener(this, smile2, smile1, smile3, smile4, smile5));
-        smile3.setOnClickListener(new ThirdSmileClickListener(this, smile3, smile1, smile2, smile4, smile5));
-        smile4.setOnClickListener(new FourthSmileClickListener(this, smile4, smile1, smile2, smile3, smile5));
-        smile5.setOnClickListener(new FifthSmileClickListener(this, smile5, smile1, smile2, smile4, smile3));
+        smile1.setOnClickListener(new RateOneStarClickListener(this, smile1, smile2, smile3, smile4, smile5));
+        smile2.setOnClickListener(new RateTwoStarClickListener(this, smile2, smile1, smile3, smile4, smile5));
+        smile3.setOnClickListener(new RateThreeStarClickListener(this, smile3, smile1, smile2, smile4, smile5));
+        smile4.setOnClickListener(new RateFourStarMarketClickListener(this, smile4, smile1, smile2, smile3, smile5));
+        smile5.setOnClickListener(new RateAppListener(this, smile5, smile1, smile2, smile4, smile3));
 
         btnNo.setOnClickListener(new ExitNoClickListener(this, dialog));
-        btnYes.setOnClickListener(new ExitYesClickListener(this, dialog));
+        btnYes.setOnClickListener(new ExitDialogClickListener(this, dialog));
 
         dialog.show();
     }

@@ -313,8 +313,8 @@ public class SpinPlayActivity extends BaseActivity {
      * A stored value of 0 or below, or a missing one, shows "0".
      */
     public static void textReward(Context context, TextView tv) {
-        if (AppUtility.getInt(context, "Total_Reward", 0) > 0) {
-            tv.setText(String.valueOf(AppUtility.getInt(context, "Total_Reward", 0)));
+        if (SharedPrefsUtils.getIntegerPreference(context, "Total_Reward", 0) > 0) {
+            tv.setText(String.valueOf(SharedPrefsUtils.getIntegerPreference(context, "Total_Reward", 0)));
         } else{
             tv.setText("0");
         }
@@ -324,6 +324,6 @@ public class SpinPlayActivity extends BaseActivity {
      * Shows 5 lives when the key has never been written.
      */
     public static void textSpinnerCount(Context context, TextView tv) {
-        tv.setText(String.valueOf(AppUtility.getInt(context, "Spinner_Left", 5)));
+        tv.setText(String.valueOf(SharedPrefsUtils.getIntegerPreference(context, "Spinner_Left", 5)));
     }
 }

@@ -8,12 +8,9 @@ import android.view.View;
  */
 public class ExitNoClickListener implements View.OnClickListener {
 
-   public final HomeActivity activity;
-
    public final Dialog dialog;
 
     public ExitNoClickListener (HomeActivity homeActivity, Dialog dialog){
-        this.activity = homeActivity;
         this.dialog = dialog;
     }
     @Override

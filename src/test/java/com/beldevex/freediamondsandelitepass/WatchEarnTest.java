@@ -31,7 +31,7 @@ public class WatchEarnTest extends ScreenTest {
 
     @Test
     public void theFirstRewardOfADayPaysOneToFourAndRestartsTheCount() {
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 15; i++) {
             int won = watch("01-Jan-2000", "5");
             assertTrue("won " + won, won >= 1 && won <= 4);
             assertEquals("You Won " + won + " Points", toast());

@@ -13,8 +13,6 @@ public abstract class UnfilledAd implements Ad {
     }
 
     public void loadAd(AdLoadConfig config) {
-        if (config.listener != null) {
-            config.listener.onError(this, new AdError("No fill: this stand-in never fills an ad"));
-        }
+        config.listener.onError(this, new AdError("No fill: this stand-in never fills an ad"));
     }
 }

@@ -18,4 +18,7 @@ public class InterstitialAd extends UnfilledAd {
     public boolean show() {
         return false;
     }
+
+    public void destroy() {
+    }
 }

@@ -45,7 +45,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
 
     /**
      * Maps a pointer angle in 1..360 to a prize label and adds the paid amount to prizeTotal, so
-     * each call on a paying angle adds it again. Angle 360 matches no sector.
+     * each call on a paying angle adds it again. Angle 360 is the same sector as 0.
      */
     public String prizeForAngle(int angle) {
 
@@ -109,7 +109,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
         }
 
         // The sector around 0 degrees gives nothing
-        if ((angle >= 345 && angle < 360) || (angle >= 0 && angle < 15)) {
+        if ((angle >= 345 && angle <= 360) || (angle >= 0 && angle < 15)) {
 
             prize = "0 point";
 
@@ -226,6 +226,13 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The delayed return to Home must not run once the user has left this screen.
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spin_layout);
@@ -246,7 +253,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
             }
         });
 
-        // With rotation still 0 the angle is 360, which matches no sector, so nothing is added to
+        // With rotation still 0 the angle is 360, the no-prize sector, so nothing is added to
         // prizeTotal here.
         resultValue = prizeForAngle(360 - rotation % 360);
 

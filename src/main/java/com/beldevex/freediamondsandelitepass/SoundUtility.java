@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.media.MediaPlayer;
 
 /**
- * Keeps one static player per Key. Each playSound call replaces the stored player for its key, so
- * the is/Stop methods only reach the latest player.
+ * Keeps one static player per Key. Each playSound call releases and replaces the stored player for
+ * its key, so the is/Stop methods only reach the latest player.
  */
 public class SoundUtility {
     public enum Key {
@@ -21,29 +21,42 @@ public class SoundUtility {
     public static void playSound(final Activity context, Key key) {
         switch (key) {
             case SpinSound:
+                if (mPlayerSpin != null) {
+                    mPlayerSpin.release();
+                }
                 mPlayerSpin = MediaPlayer.create(context, R.raw.spinnr_sound);
                 mPlayerSpin.start();
                 break;
             case AppBackSound:
+                if (mPlayerAppBg != null) {
+                    mPlayerAppBg.release();
+                }
                 mPlayerAppBg = MediaPlayer.create(context, R.raw.back_song);
                 mPlayerAppBg.start();
                 // Restart the background track when it finishes
                 mPlayerAppBg.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
+                        mp.release();
                         mPlayerAppBg = MediaPlayer.create(context, R.raw.back_song);
                         mPlayerAppBg.start();
+                        mPlayerAppBg.setOnCompletionListener(this);
                     }
                 });
                 break;
             case SpinBackSound:
+                if (mPlayerSpinBg != null) {
+                    mPlayerSpinBg.release();
+                }
                 mPlayerSpinBg = MediaPlayer.create(context, R.raw.spin_back_sound);
                 mPlayerSpinBg.start();
                 mPlayerSpinBg.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
+                        mp.release();
                         mPlayerSpinBg = MediaPlayer.create(context, R.raw.spin_back_sound);
                         mPlayerSpinBg.start();
+                        mPlayerSpinBg.setOnCompletionListener(this);
                     }
                 });
                 break;
@@ -84,10 +97,11 @@ public class SoundUtility {
 
     public static void StopPlaySpinBGSound() {
         // Acts only while the player is playing; a paused or finished player is neither stopped
-        // nor released. The reference is kept after release.
+        // nor released. The reference is dropped after release.
         if (mPlayerSpinBg != null && mPlayerSpinBg.isPlaying()) {
             mPlayerSpinBg.stop();
             mPlayerSpinBg.release();
+            mPlayerSpinBg = null;
         }
     }
 
@@ -100,6 +114,7 @@ public class SoundUtility {
         if (mPlayerSpin != null && mPlayerSpin.isPlaying()) {
             mPlayerSpin.stop();
             mPlayerSpin.release();
+            mPlayerSpin = null;
         }
     }
 }

@@ -326,4 +326,13 @@ public class SpinPlayActivity extends BaseActivity {
     public static void textSpinnerCount(Context context, TextView tv) {
         tv.setText(String.valueOf(SharedPrefsUtils.getIntegerPreference(context, "Spinner_Left", 5)));
     }
+
+    @Override
+    public void onDestroy() {
+        // The interstitial holds this screen and its listener until it is destroyed.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -444,4 +444,13 @@ public class WatchEarn extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        // The interstitial holds this screen and its listener until it is destroyed.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -264,5 +264,12 @@ public class WinElitePAss extends Activity {
         }
     };
 
-
+    @Override
+    protected void onDestroy() {
+        // The interstitial holds this screen and its listener until it is destroyed.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

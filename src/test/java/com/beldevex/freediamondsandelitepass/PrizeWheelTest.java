@@ -42,7 +42,7 @@ public class PrizeWheelTest extends ScreenTest {
         assertEquals("0 point", wheel.prizeForAngle(345));
         assertEquals("0 point", wheel.prizeForAngle(0));
         assertEquals("0 point", wheel.prizeForAngle(14));
-        assertEquals("", wheel.prizeForAngle(360));
+        assertEquals("0 point", wheel.prizeForAngle(360));
         assertEquals(total, wheel.prizeTotal);
     }
 }

@@ -12,6 +12,9 @@ import android.util.Base64;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** SharedPrefsUtils and SoundUtility. */
 public class StorageTest extends ScreenTest {
 
@@ -35,18 +38,37 @@ public class StorageTest extends ScreenTest {
         assertEquals(3, PreferenceManager.getDefaultSharedPreferences(app).getInt("Spinner_Left", 0));
     }
 
-    @Test
-    public void soundsPlayToggleAndStop() {
+    /** Every player made. */
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    private Activity startWithPlayers() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Activity activity = startHome();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return startHome();
+    }
+
+    /** From here on a call on a released player throws IllegalStateException, as on a device. */
+    private void failAsOnADevice() {
+        for (ShadowMediaPlayer player : players) {
+            player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        }
+    }
+
+    @Test
+    public void soundsPlayToggleLoopAndStop() {
+        Activity activity = startWithPlayers();
         SoundUtility.playSound(activity, SoundUtility.Key.SpinSound);
         assertTrue(SoundUtility.isPlaySpinSound());
         SoundUtility.StopPlaySpinSound();
+        failAsOnADevice();
         assertFalse(SoundUtility.isPlaySpinSound());
+        SoundUtility.StopPlaySpinSound();
         SoundUtility.playSound(activity, SoundUtility.Key.SpinBackSound);
         assertTrue(SoundUtility.isPlaySpinBGSound());
         SoundUtility.StopPlaySpinBGSound();
+        failAsOnADevice();
         assertFalse(SoundUtility.isPlaySpinBGSound());
+        SoundUtility.StopPlaySpinBGSound();
 
         // With no player yet the toggle starts the app background sound, then pauses and resumes it.
         SoundUtility.StopPlayAppBGSound(activity, false);
@@ -57,5 +79,20 @@ public class StorageTest extends ScreenTest {
         assertTrue(SoundUtility.isPlayAppBGSound());
         SoundUtility.StopPlayAppBGSound(activity, true);
         assertFalse(SoundUtility.isPlayAppBGSound());
+
+        // Both background tracks loop (1 s each), and every finished or replaced player is released.
+        SoundUtility.playSound(activity, SoundUtility.Key.AppBackSound);
+        SoundUtility.playSound(activity, SoundUtility.Key.SpinBackSound);
+        idleFor(3500);
+        assertTrue(SoundUtility.isPlayAppBGSound());
+        assertTrue(SoundUtility.isPlaySpinBGSound());
+        SoundUtility.playSound(activity, SoundUtility.Key.SpinSound);
+        SoundUtility.playSound(activity, SoundUtility.Key.SpinSound);
+        assertEquals(13, players.size());
+        int released = 0;
+        for (ShadowMediaPlayer player : players) {
+            released += player.getState() == ShadowMediaPlayer.State.END ? 1 : 0;
+        }
+        assertEquals("all but the three current players", 10, released);
     }
 }

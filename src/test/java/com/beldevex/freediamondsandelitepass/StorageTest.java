@@ -41,12 +41,6 @@ public class StorageTest extends ScreenTest {
     /** Every player made. */
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
-    private Activity startWithPlayers() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        return startHome();
-    }
-
     /** From here on a call on a released player throws IllegalStateException, as on a device. */
     private void failAsOnADevice() {
         for (ShadowMediaPlayer player : players) {
@@ -56,7 +50,9 @@ public class StorageTest extends ScreenTest {
 
     @Test
     public void soundsPlayToggleLoopAndStop() {
-        Activity activity = startWithPlayers();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Activity activity = startHome();
         SoundUtility.playSound(activity, SoundUtility.Key.SpinSound);
         assertTrue(SoundUtility.isPlaySpinSound());
         SoundUtility.StopPlaySpinSound();

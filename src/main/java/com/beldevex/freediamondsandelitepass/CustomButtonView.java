@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-public class CustomButtonView extends androidx.appcompat.widget.AppCompatButton {
+public class CustomButtonView extends AppCompatButton {
 
     public CustomButtonView(Context context) {
         super(context);

@@ -51,7 +51,7 @@ public class Extrabonus extends AppCompatActivity {
 
         // Only "facebook", in any letter case, picks the Facebook native ad. Every other value,
         // including the empty default, uses StartApp.
-        if (ContFiles.admode.toString().equalsIgnoreCase("facebook")){
+        if (ContFiles.admode.equalsIgnoreCase("facebook")){
             native_banner_ad_container = findViewById(R.id.native_banner_ad_container);
             FacebookAds.loadFbNative(getApplicationContext(),native_banner_ad_container,ContFiles.facebook_native);
         }else{
@@ -67,7 +67,7 @@ public class Extrabonus extends AppCompatActivity {
             public void onClick(View v) {
                 // A missing key reads as "0", so the very first tap takes the else branch and pays
                 // the bonus.
-                if (getpreferences("share").toString().equalsIgnoreCase("1")){
+                if (getpreferences("share").equalsIgnoreCase("1")){
                     try {
                         Intent i = new Intent(Intent.ACTION_SEND);
                         i.setType("text/plain");
@@ -228,7 +228,7 @@ public class Extrabonus extends AppCompatActivity {
             }
 
             // Inflate Native Ad into Container
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.nativeAdLayout);
+            LinearLayout adContainer = findViewById(R.id.nativeAdLayout);
             LinearLayout adView = (LinearLayout) LayoutInflater.from(Extrabonus.this).inflate(R.layout.start_native_add, adContainer,false);
             // The inflated view is attached before its fields are filled. Clicks are registered on
             // the whole container.
@@ -240,7 +240,7 @@ public class Extrabonus extends AppCompatActivity {
             TextView rating = adView.findViewById(R.id.textrating);
             rating.setText("Rating: "+ ad.getRating());
 
-            ImageView image = (ImageView) adView.findViewById(R.id.imageView);
+            ImageView image = adView.findViewById(R.id.imageView);
             image.setImageBitmap(ad.getImageBitmap());
 
             ad.registerViewForInteraction(adContainer);
@@ -250,7 +250,7 @@ public class Extrabonus extends AppCompatActivity {
         @Override
         public void onFailedToReceiveAd(Ad arg0) {
             // Handle error
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.nativeAdLayout);
+            LinearLayout adContainer = findViewById(R.id.nativeAdLayout);
             TextView txt = new TextView(Extrabonus.this);
             txt.setText("Error while loading Native Ad");
             adContainer.addView(txt);

@@ -54,7 +54,7 @@ public class HomeActivity extends AppCompatActivity {
 
         setContentView(R.layout.home);
 
-        if (ContFiles.admode.toString().equalsIgnoreCase("facebook")){
+        if (ContFiles.admode.equalsIgnoreCase("facebook")){
             nativeAdLayout = findViewById(R.id.native_banner_ad_container);
             FacebookAds.loadFbNativebanner2(getApplicationContext(),nativeAdLayout,ContFiles.native_banner);
         }else{
@@ -118,14 +118,14 @@ public class HomeActivity extends AppCompatActivity {
         // appears.
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-        ImageView btnYes = (ImageView)dialog.findViewById(R.id.btn_yes);
-        ImageView btnNo = (ImageView) dialog.findViewById(R.id.btn_no);
+        ImageView btnYes = dialog.findViewById(R.id.btn_yes);
+        ImageView btnNo = dialog.findViewById(R.id.btn_no);
 
-        ImageView smile1 = (ImageView) dialog.findViewById(R.id.smile_1);
-        ImageView smile2 = (ImageView) dialog.findViewById(R.id.smile_2);
-        ImageView smile3 = (ImageView) dialog.findViewById(R.id.smile_3);
-        ImageView smile4 = (ImageView) dialog.findViewById(R.id.smile_4);
-        ImageView smile5 = (ImageView) dialog.findViewById(R.id.smile_5);
+        ImageView smile1 = dialog.findViewById(R.id.smile_1);
+        ImageView smile2 = dialog.findViewById(R.id.smile_2);
+        ImageView smile3 = dialog.findViewById(R.id.smile_3);
+        ImageView smile4 = dialog.findViewById(R.id.smile_4);
+        ImageView smile5 = dialog.findViewById(R.id.smile_5);
 
         smile1.setOnClickListener(new RateOneStarClickListener(this, smile1, smile2, smile3, smile4, smile5));
         smile2.setOnClickListener(new RateTwoStarClickListener(this, smile2, smile1, smile3, smile4, smile5));

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class Paractient extends Activity {
     private StartAppNativeAd appNativeAd = new StartAppNativeAd(this);
 
-    com.facebook.ads.NativeAdLayout native_banner_ad_container;
+    NativeAdLayout native_banner_ad_container;
 
     TextView go_back;
     @Override
@@ -38,7 +38,7 @@ public class Paractient extends Activity {
 
         // The provider is chosen once, when the screen opens. A config fetch that finishes later
         // does not switch it here.
-        if (ContFiles.admode.toString().equalsIgnoreCase("facebook")){
+        if (ContFiles.admode.equalsIgnoreCase("facebook")){
             native_banner_ad_container=findViewById(R.id.native_banner_ad_container);
             FacebookAds.loadFbNative(getApplicationContext(),native_banner_ad_container,ContFiles.facebook_native);
 
@@ -101,8 +101,7 @@ public class Paractient extends Activity {
         public void onFailedToReceiveAd(Ad ad) {
             // On failure, an error text is appended to the same container where the ad would have
             // gone.
-            LinearLayout layout = (LinearLayout)
-                    findViewById(R.id.nativeAdLayout);
+            LinearLayout layout = findViewById(R.id.nativeAdLayout);
             TextView tv = new TextView(Paractient.this);
             tv.setText("Error while loading Native Ad");
             layout.addView(tv);

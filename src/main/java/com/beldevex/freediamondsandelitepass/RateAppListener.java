@@ -35,7 +35,7 @@ public class RateAppListener implements ImageView.OnClickListener {
         outline.setImageFromResource(homeActivity, R.drawable.rate_fill, image2);
         outline.setImageFromResource(homeActivity, R.drawable.rate_fill, image3);
         outline.setImageFromResource(homeActivity, R.drawable.rate_fill, image4);
-        (image5).setImageDrawable(homeActivity.getResources().getDrawable(R.drawable.rate_fill));
+        image5.setImageDrawable(homeActivity.getResources().getDrawable(R.drawable.rate_fill));
         try {
             homeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + homeActivity.getPackageName())));
         } catch (ActivityNotFoundException e) {

@@ -19,7 +19,7 @@ public class RedeemNow extends AppCompatActivity {
     CardView get2;
     CardView get3;
     CardView get4;
-    com.facebook.ads.NativeAdLayout nativeAdLayout;
+    NativeAdLayout nativeAdLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,14 +61,14 @@ public class RedeemNow extends AppCompatActivity {
         // This uses the same provider switch as the other screens. "facebook" in any letter case
         // loads a Facebook native banner using ContFiles.native_banner, and any other value adds a
         // StartApp banner instead.
-        if (ContFiles.admode.toString().equalsIgnoreCase("facebook")){
+        if (ContFiles.admode.equalsIgnoreCase("facebook")){
             nativeAdLayout = findViewById(R.id.native_banner_ad_container);
             FacebookAds.loadFbNativebanner2(getApplicationContext(), nativeAdLayout,ContFiles.native_banner);
 
         }else{
             // The StartApp banner is added in code, centered horizontally and pinned to the bottom
             // of mainLayout. These rules only apply if mainLayout is a RelativeLayout.
-            RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+            RelativeLayout mainLayout = findViewById(R.id.mainLayout);
             Banner startAppBanner = new Banner(RedeemNow.this);
             RelativeLayout.LayoutParams bannerParameters =
                     new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

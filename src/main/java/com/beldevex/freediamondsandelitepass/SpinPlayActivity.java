@@ -84,11 +84,11 @@ public class SpinPlayActivity extends BaseActivity {
         progressDialog.setMessage("Please wait..");
         startAppAd = new StartAppAd(this);
         // Any admode other than "facebook" falls back to the StartApp banner and interstitial.
-        if (ContFiles.admode.toString().equalsIgnoreCase("facebook")) {
+        if (ContFiles.admode.equalsIgnoreCase("facebook")) {
             nativeAdLayout = findViewById(R.id.native_banner_ad_container);
             FacebookAds.loadFbNativebanner2(getApplicationContext(), nativeAdLayout, ContFiles.native_banner);
         } else {
-            RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+            RelativeLayout mainLayout = findViewById(R.id.mainLayout);
             Banner startAppBanner = new Banner(this);
             RelativeLayout.LayoutParams bannerParameters =
                     new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -97,7 +97,7 @@ public class SpinPlayActivity extends BaseActivity {
             mainLayout.addView(startAppBanner, bannerParameters);
 
         }
-        if (ContFiles.admode.toString().equalsIgnoreCase("facebook")) {
+        if (ContFiles.admode.equalsIgnoreCase("facebook")) {
             this.interstitialAd = new InterstitialAd(this, ContFiles.facebook_inter1);
             try {
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -147,11 +147,11 @@ public class SpinPlayActivity extends BaseActivity {
 
 
     private void bindView() {
-        luckyWheelView = (LuckyWheelView) findViewById(R.id.luckyWheel);
+        luckyWheelView = findViewById(R.id.luckyWheel);
         tv_total_reward = findViewById(R.id.tv_total_reward);
         tv_count_left_spinner = findViewById(R.id.tv_count_left_spinner);
         btn_play = findViewById(R.id.play);
-        container = (ViewGroup) findViewById(R.id.container);
+        container = findViewById(R.id.container);
 
         Resources resources = getResources();
         colors = new int[]{

@@ -75,13 +75,13 @@ public class WatchEarn extends AppCompatActivity {
         pd.setMessage("Please Wait...");
         // Any admode other than "facebook" (case ignored) takes the StartApp path, both here and
         // in the click handler.
-        if (ContFiles.admode.toString().equalsIgnoreCase("facebook")) {
+        if (ContFiles.admode.equalsIgnoreCase("facebook")) {
         nativeAdLayout = findViewById(R.id.native_banner_ad_container);
         FacebookAds.loadFbNativebanner2(getApplicationContext(), nativeAdLayout, ContFiles.native_banner);
 
 
     } else {
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+        RelativeLayout relativeLayout = findViewById(R.id.mainLayout);
         Banner startAppBanner = new Banner(this);
         RelativeLayout.LayoutParams bannerParameters =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -104,7 +104,7 @@ public class WatchEarn extends AppCompatActivity {
         // takes the new-day branch.
         SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
         String formattedDate = df.format(c);
-        if (ContFiles.admode.toString().equalsIgnoreCase("facebook")) {
+        if (ContFiles.admode.equalsIgnoreCase("facebook")) {
             // interstitialAd is created only in facebook mode. The click handler null-checks it
             // for the other mode.
             interstitialAd= new InterstitialAd(this, ContFiles.facebook_inter1);

@@ -54,7 +54,7 @@ public class WinElitePAss extends Activity {
 
         // Facebook mode loads a native ad plus an interstitial. Any other admode loads a StartApp
         // native ad through loadingNativeAd instead.
-        if (ContFiles.admode.toString().equalsIgnoreCase("facebook")) {
+        if (ContFiles.admode.equalsIgnoreCase("facebook")) {
             native_banner_ad_container = findViewById(R.id.native_banner_ad_container);
             FacebookAds.loadFbNative(getApplicationContext(), native_banner_ad_container, ContFiles.facebook_native);
 
@@ -152,7 +152,7 @@ public class WinElitePAss extends Activity {
                     public void run() {
 
                                 progressDialog.dismiss();
-                                if (ContFiles.admode.toString().equalsIgnoreCase("facebook")) {
+                                if (ContFiles.admode.equalsIgnoreCase("facebook")) {
                                     // If the ad never loaded (load failed, or an exception was
                                     // swallowed above), Paractient still opens after the delay,
                                     // just without an ad.
@@ -232,7 +232,7 @@ public class WinElitePAss extends Activity {
             if (nativeAd == null) {
                 return;
             }
-            LinearLayout nativeLayout = (LinearLayout) findViewById(R.id.nativeAdLayout);
+            LinearLayout nativeLayout = findViewById(R.id.nativeAdLayout);
 
             // Inflated with attachToRoot false and then added explicitly, so the card is attached
             // exactly once.
@@ -257,7 +257,7 @@ public class WinElitePAss extends Activity {
         @Override
         public void onFailedToReceiveAd(Ad ad) {
             // On failure a plain text line is appended to the same container in place of the ad.
-            LinearLayout nativeLayout = (LinearLayout) findViewById(R.id.nativeAdLayout);
+            LinearLayout nativeLayout = findViewById(R.id.nativeAdLayout);
             TextView errorTextView = new TextView(WinElitePAss.this);
             errorTextView.setText("Error while loading Native Ad");
             nativeLayout.addView(errorTextView);

@@ -196,7 +196,7 @@ public class Extrabonus extends AppCompatActivity {
      * reads.
      */
     private void SavePreferences(String key, String value) {
-        SharedPreferences sharedPreferences = getSharedPreferences("pref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(key, value);
         editor.commit();
@@ -207,7 +207,7 @@ public class Extrabonus extends AppCompatActivity {
      * of every flag.
      */
     public String getpreferences(String key) {
-        SharedPreferences sharedPreferences = getSharedPreferences("pref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("pref", MODE_PRIVATE);
         return sharedPreferences.getString(key, "0");
     }
     /**

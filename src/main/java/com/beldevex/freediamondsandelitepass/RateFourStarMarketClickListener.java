@@ -38,7 +38,7 @@ public class RateFourStarMarketClickListener implements View.OnClickListener {
         outline.setImageFromResource(homeActivity,R.drawable.rate_fill,star4);
         star5.setImageDrawable(homeActivity.getResources().getDrawable(R.drawable.rate_nofill));
         try {
-            homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" +homeActivity.getPackageName())));
+            homeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" +homeActivity.getPackageName())));
 
         } catch (ActivityNotFoundException e) {
             Toast.makeText(homeActivity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();

@@ -233,7 +233,7 @@ public class SpinPlayActivity extends BaseActivity {
             luckyWheelView.startLuckyWheelWithTargetIndex(index);
             // The new count is read from the label, saved, then shown again from storage. For
             // example, 5 shown, 4 saved, 4 shown.
-            SharedPrefsUtils.setIntegerPreference(SpinPlayActivity.this, "Spinner_Left", Integer.parseInt(tv_count_left_spinner.getText().toString()) - 1);
+            SharedPrefsUtils.setIntegerPreference(SpinPlayActivity.this, Constant.SPINNER_LEFT, Integer.parseInt(tv_count_left_spinner.getText().toString()) - 1);
             textSpinnerCount(SpinPlayActivity.this, tv_count_left_spinner);
         }
     }
@@ -247,7 +247,7 @@ public class SpinPlayActivity extends BaseActivity {
         Log.e("ssss", String.valueOf(index));
         Log.e("ssss", String.valueOf(itemText.get(index==0?0:index-1)));
         btn_play.setEnabled(true);
-        SharedPrefsUtils.setIntegerPreference(SpinPlayActivity.this, "Total_Reward", Integer.parseInt(tv_total_reward.getText().toString()) + itemText.get(index==0?0:index-1));
+        SharedPrefsUtils.setIntegerPreference(SpinPlayActivity.this, Constant.TOTAL_REWARD, Integer.parseInt(tv_total_reward.getText().toString()) + itemText.get(index==0?0:index-1));
         textReward(SpinPlayActivity.this, tv_total_reward);
 
         activeConfettiManagers.add(generateStream());
@@ -313,8 +313,8 @@ public class SpinPlayActivity extends BaseActivity {
      * A stored value of 0 or below, or a missing one, shows "0".
      */
     public static void textReward(Context context, TextView tv) {
-        if (SharedPrefsUtils.getIntegerPreference(context, "Total_Reward", 0) > 0) {
-            tv.setText(String.valueOf(SharedPrefsUtils.getIntegerPreference(context, "Total_Reward", 0)));
+        if (SharedPrefsUtils.getIntegerPreference(context, Constant.TOTAL_REWARD, 0) > 0) {
+            tv.setText(String.valueOf(SharedPrefsUtils.getIntegerPreference(context, Constant.TOTAL_REWARD, 0)));
         } else{
             tv.setText("0");
         }
@@ -324,7 +324,7 @@ public class SpinPlayActivity extends BaseActivity {
      * Shows 5 lives when the key has never been written.
      */
     public static void textSpinnerCount(Context context, TextView tv) {
-        tv.setText(String.valueOf(SharedPrefsUtils.getIntegerPreference(context, "Spinner_Left", 5)));
+        tv.setText(String.valueOf(SharedPrefsUtils.getIntegerPreference(context, Constant.SPINNER_LEFT, 5)));
     }
 
     @Override

@@ -157,7 +157,6 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
                 // synchronously before the dialog step runs.
                 edit.putInt("your_int_key", startPoints + prizeTotal);
                 edit.commit();
-                settings = getSharedPreferences("your_prefs", Activity.MODE_PRIVATE);
                 diaglog();
             }
 

@@ -138,9 +138,6 @@ public class Extrabonus extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (getpreferences("insta").equalsIgnoreCase("1")){
-                    Intent likeIng = new Intent(Intent.ACTION_VIEW);
-                    likeIng.setPackage("com.instagram.android");
-
                     try {
                         Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/example_account/"));
                         startActivity(myIntent);
@@ -154,9 +151,6 @@ public class Extrabonus extends AppCompatActivity {
                     OneFragment.points.setText(""+p);
                     SavePreferences("points",""+p);
                     SavePreferences("insta","1");
-
-                    Intent likeIng = new Intent(Intent.ACTION_VIEW);
-                    likeIng.setPackage("com.instagram.android");
                     try {
                         Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/example_account/ "));
                         startActivity(myIntent);

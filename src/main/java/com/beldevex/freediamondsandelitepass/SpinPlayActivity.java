@@ -275,8 +275,7 @@ public class SpinPlayActivity extends BaseActivity {
 
     public String getpreferences(String key){
         SharedPreferences prefs = getSharedPreferences("pref", MODE_PRIVATE);
-        String restoredText = prefs.getString(key, "0");
-        return restoredText;
+        return prefs.getString(key, "0");
     }
 
     public void onBackClicked(View view) {

@@ -63,8 +63,7 @@ public class WatchEarn extends AppCompatActivity {
     public String getpreferences(String s) {
         SharedPreferences sharedPreferences = getSharedPreferences("pref", MODE_PRIVATE);
 
-        String data = sharedPreferences.getString(s, "0");
-        return data;
+        return sharedPreferences.getString(s, "0");
     }
 
     @Override
@@ -145,21 +144,21 @@ public class WatchEarn extends AppCompatActivity {
                                     Toast.makeText(getApplicationContext(), "Today's Limit is Over", Toast.LENGTH_SHORT).show();
 
                                 } else {
-                                    int cont = count + 1;
+                                    int newCount = count + 1;
                                     int points = Integer.parseInt(getpreferences("points"));
                                     // A same-day roll of 0 is kept as 0. For example, points 10
                                     // with n 0 stays 10, while count still advances.
-                                    int count1 = points + n;
+                                    int newPoints = points + n;
                                     Log.e("DDd", String.valueOf(n));
 
                                     Toast.makeText(getApplicationContext(), "You Won " + n + " Points", Toast.LENGTH_SHORT).show();
-                                    SavePreferences("points", "" + count1);
+                                    SavePreferences("points", "" + newPoints);
                                     // OneFragment.points is a static view updated directly from
                                     // here. It must be non-null when this callback runs, or the
                                     // reward throws after points are already saved.
-                                    OneFragment.points.setText("" + count1);
-                                    SavePreferences("count", "" + cont);
-                                    str1.setText("" + cont);
+                                    OneFragment.points.setText("" + newPoints);
+                                    SavePreferences("count", "" + newCount);
+                                    str1.setText("" + newCount);
                                 }
                             } else {
                                 // New day: the date and count are reset before points change, and
@@ -169,23 +168,21 @@ public class WatchEarn extends AppCompatActivity {
                                 // On a new day a roll of 0 is raised to 1, so the first reward of
                                 // a day is 1 to 4 points. Later rewards that day can be 0 to 4.
                                 if (n == 0) {
-                                    String points = getpreferences("points");
-                                    int cou = Integer.parseInt(points);
-                                    int cont = cou + 1;
+                                    int points = Integer.parseInt(getpreferences("points"));
+                                    int newPoints = points + 1;
 
                                     Toast.makeText(getApplicationContext(), "You Won 1 Points", Toast.LENGTH_SHORT).show();
-                                    OneFragment.points.setText("" + cont);
-                                    SavePreferences("points", "" + cont);
+                                    OneFragment.points.setText("" + newPoints);
+                                    SavePreferences("points", "" + newPoints);
                                     str1.setText("1");
                                 } else {
-                                    String points = getpreferences("points");
-                                    int cou = Integer.parseInt(points);
-                                    int count = cou + n;
+                                    int points = Integer.parseInt(getpreferences("points"));
+                                    int newPoints = points + n;
 
                                     Toast.makeText(getApplicationContext(), "You Won " + n + " Points", Toast.LENGTH_SHORT).show();
 
-                                    OneFragment.points.setText("" + count);
-                                    SavePreferences("points", "" + count);
+                                    OneFragment.points.setText("" + newPoints);
+                                    SavePreferences("points", "" + newPoints);
                                     str1.setText("1");
                                 }
 
@@ -264,41 +261,38 @@ public class WatchEarn extends AppCompatActivity {
                                     Toast.makeText(getApplicationContext(), "Today Limit Over", Toast.LENGTH_SHORT).show();
 
                                 } else {
-                                    int cont = count + 1;
+                                    int newCount = count + 1;
                                     int points = Integer.parseInt(getpreferences("points"));
 
-                                    int abs=  n;
-                                    int count1 = points + abs;
+                                    int newPoints = points + n;
 
                                     Log.e("DDd", String.valueOf(n));
 
                                     Toast.makeText(getApplicationContext(), "You Won " + n + " Points", Toast.LENGTH_SHORT).show();
-                                    SavePreferences("points", "" + count1);
-                                    OneFragment.points.setText("" + count1);
-                                    SavePreferences("count", "" + cont);
-                                    str1.setText("" + cont);
+                                    SavePreferences("points", "" + newPoints);
+                                    OneFragment.points.setText("" + newPoints);
+                                    SavePreferences("count", "" + newCount);
+                                    str1.setText("" + newCount);
                                 }
                             } else {
                                 SavePreferences("add_date", formattedDate);
                                 SavePreferences("count", "1");
                                 if (n == 0) {
-                                    String points = getpreferences("points");
-                                    int cou = Integer.parseInt(points);
-                                    int cont = cou + 1;
+                                    int points = Integer.parseInt(getpreferences("points"));
+                                    int newPoints = points + 1;
 
                                     Toast.makeText(getApplicationContext(), "You Won 1 Points", Toast.LENGTH_SHORT).show();
-                                    OneFragment.points.setText("" + cont);
-                                    SavePreferences("points", "" + cont);
+                                    OneFragment.points.setText("" + newPoints);
+                                    SavePreferences("points", "" + newPoints);
                                     str1.setText("1");
                                 } else {
-                                    String points = getpreferences("points");
-                                    int cou = Integer.parseInt(points);
-                                    int count = cou + n;
+                                    int points = Integer.parseInt(getpreferences("points"));
+                                    int newPoints = points + n;
 
                                     Toast.makeText(getApplicationContext(), "You Won " + n + " Points", Toast.LENGTH_SHORT).show();
 
-                                    OneFragment.points.setText("" + count);
-                                    SavePreferences("points", "" + count);
+                                    OneFragment.points.setText("" + newPoints);
+                                    SavePreferences("points", "" + newPoints);
                                     str1.setText("1");
                                 }
 
@@ -327,38 +321,36 @@ public class WatchEarn extends AppCompatActivity {
                                             Toast.makeText(getApplicationContext(), "Today Limit Over", Toast.LENGTH_SHORT).show();
 
                                         } else {
-                                            int cont = count + 1;
+                                            int newCount = count + 1;
                                             int points = Integer.parseInt(getpreferences("points"));
-                                            int count1 = points + n;
+                                            int newPoints = points + n;
                                             Log.e("DDd", String.valueOf(n));
 
                                             Toast.makeText(getApplicationContext(), "You Won " + n + " Points", Toast.LENGTH_SHORT).show();
-                                            SavePreferences("points", "" + count1);
-                                            OneFragment.points.setText("" + count1);
-                                            SavePreferences("count", "" + cont);
-                                            str1.setText("" + cont);
+                                            SavePreferences("points", "" + newPoints);
+                                            OneFragment.points.setText("" + newPoints);
+                                            SavePreferences("count", "" + newCount);
+                                            str1.setText("" + newCount);
                                         }
                                     } else {
                                         SavePreferences("add_date", formattedDate);
                                         SavePreferences("count", "1");
                                         if (n == 0) {
-                                            String points = getpreferences("points");
-                                            int cou = Integer.parseInt(points);
-                                            int cont = cou + 1;
+                                            int points = Integer.parseInt(getpreferences("points"));
+                                            int newPoints = points + 1;
 
                                             Toast.makeText(getApplicationContext(), "You Won 1 Points", Toast.LENGTH_SHORT).show();
-                                            OneFragment.points.setText("" + cont);
-                                            SavePreferences("points", "" + cont);
+                                            OneFragment.points.setText("" + newPoints);
+                                            SavePreferences("points", "" + newPoints);
                                             str1.setText("1");
                                         } else {
-                                            String points = getpreferences("points");
-                                            int cou = Integer.parseInt(points);
-                                            int count = cou + n;
+                                            int points = Integer.parseInt(getpreferences("points"));
+                                            int newPoints = points + n;
 
                                             Toast.makeText(getApplicationContext(), "You Won " + n + " Points", Toast.LENGTH_SHORT).show();
 
-                                            OneFragment.points.setText("" + count);
-                                            SavePreferences("points", "" + count);
+                                            OneFragment.points.setText("" + newPoints);
+                                            SavePreferences("points", "" + newPoints);
                                             str1.setText("1");
                                         }
 
@@ -392,39 +384,37 @@ public class WatchEarn extends AppCompatActivity {
                                             Toast.makeText(getApplicationContext(), "Today Limit Over", Toast.LENGTH_SHORT).show();
 
                                         } else {
-                                            int cont = count + 1;
+                                            int newCount = count + 1;
                                             int points = Integer.parseInt(getpreferences("points"));
-                                            int count1 = points + n;
+                                            int newPoints = points + n;
 
                                             Log.e("DDd", String.valueOf(n));
 
                                             Toast.makeText(getApplicationContext(), "You Won " + n + " Points", Toast.LENGTH_SHORT).show();
-                                            SavePreferences("points", "" + count1);
-                                            OneFragment.points.setText("" + count1);
-                                            SavePreferences("count", "" + cont);
-                                            str1.setText("" + cont);
+                                            SavePreferences("points", "" + newPoints);
+                                            OneFragment.points.setText("" + newPoints);
+                                            SavePreferences("count", "" + newCount);
+                                            str1.setText("" + newCount);
                                         }
                                     } else {
                                         SavePreferences("add_date", formattedDate);
                                         SavePreferences("count", "1");
                                         if (n == 0) {
-                                            String points = getpreferences("points");
-                                            int cou = Integer.parseInt(points);
-                                            int cont = cou + 1;
+                                            int points = Integer.parseInt(getpreferences("points"));
+                                            int newPoints = points + 1;
 
                                             Toast.makeText(getApplicationContext(), "You Won 1 Points", Toast.LENGTH_SHORT).show();
-                                            OneFragment.points.setText("" + cont);
-                                            SavePreferences("points", "" + cont);
+                                            OneFragment.points.setText("" + newPoints);
+                                            SavePreferences("points", "" + newPoints);
                                             str1.setText("1");
                                         } else {
-                                            String points = getpreferences("points");
-                                            int cou = Integer.parseInt(points);
-                                            int count = cou + n;
+                                            int points = Integer.parseInt(getpreferences("points"));
+                                            int newPoints = points + n;
 
                                             Toast.makeText(getApplicationContext(), "You Won " + n + " Points", Toast.LENGTH_SHORT).show();
 
-                                            OneFragment.points.setText("" + count);
-                                            SavePreferences("points", "" + count);
+                                            OneFragment.points.setText("" + newPoints);
+                                            SavePreferences("points", "" + newPoints);
                                             str1.setText("1");
                                         }
 

@@ -157,7 +157,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
                 // synchronously before the dialog step runs.
                 edit.putInt("your_int_key", startPoints + prizeTotal);
                 edit.commit();
-                diaglog();
+                payPrize();
             }
 
             @Override
@@ -186,7 +186,7 @@ public class Activity_Spin_Wheel extends AppCompatActivity {
      * Adds the numeric prize to the "points" string in the "pref" file, a separate store from the
      * int written in onAnimationEnd.
      */
-    public void diaglog() {
+    public void payPrize() {
         final Dialog dialog = new Dialog(Activity_Spin_Wheel.this);
 
         dialog.setContentView(R.layout.win_popup);

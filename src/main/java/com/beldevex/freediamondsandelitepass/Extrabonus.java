@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class Extrabonus extends AppCompatActivity {
     LinearLayout li2, li3, li4, li5;
-    ImageView back_errow;
+    ImageView back_arrow;
     NativeAdLayout native_banner_ad_container;
 
     /**
@@ -177,8 +177,8 @@ public class Extrabonus extends AppCompatActivity {
                 }
             }
         });
-        back_errow  = findViewById(R.id.back1);
-        back_errow.setOnClickListener(new View.OnClickListener() {
+        back_arrow  = findViewById(R.id.back1);
+        back_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

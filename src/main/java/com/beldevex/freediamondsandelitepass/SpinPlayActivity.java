@@ -173,8 +173,8 @@ public class SpinPlayActivity extends BaseActivity {
                     // The dialog covers a fixed 1200 ms before the loaded interstitial shows. The
                     // spin itself starts from onInterstitialDismissed, not here.
                     progressDialog.show();
-                    Handler handler3 = new Handler();
-                    handler3.postDelayed(new Runnable() {
+                    Handler handler = new Handler();
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             progressDialog.dismiss();

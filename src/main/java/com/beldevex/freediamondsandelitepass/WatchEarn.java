@@ -36,7 +36,7 @@ import java.util.Random;
  * "add_date") and "add_date" (the day that count belongs to).
  */
 public class WatchEarn extends AppCompatActivity {
-    ImageView errow_back;
+    ImageView arrow_back;
     LinearLayout watch;
     TextView str1, str2;
     private InterstitialAd interstitialAd;
@@ -88,7 +88,7 @@ public class WatchEarn extends AppCompatActivity {
         bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         relativeLayout.addView(startAppBanner, bannerParameters);
     }
-        errow_back = findViewById(R.id.back2);
+        arrow_back = findViewById(R.id.back2);
         watch = findViewById(R.id.watch);
         str1 = findViewById(R.id.str1);
         str2 = findViewById(R.id.str2);
@@ -427,7 +427,7 @@ public class WatchEarn extends AppCompatActivity {
             }
         });
         // Back arrow closes only this screen.
-        errow_back.setOnClickListener(new View.OnClickListener() {
+        arrow_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

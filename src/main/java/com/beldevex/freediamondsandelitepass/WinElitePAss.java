@@ -236,17 +236,17 @@ public class WinElitePAss extends Activity {
 
             // Inflated with attachToRoot false and then added explicitly, so the card is attached
             // exactly once.
-            LinearLayout nativeAdLayout = (LinearLayout) LayoutInflater.from(WinElitePAss.this).inflate(R.layout.start_native_add, nativeLayout, false);
-            nativeLayout.addView(nativeAdLayout);
+            LinearLayout adView = (LinearLayout) LayoutInflater.from(WinElitePAss.this).inflate(R.layout.start_native_add, nativeLayout, false);
+            nativeLayout.addView(adView);
 
-            TextView nativeAdBody = nativeAdLayout.findViewById(R.id.texttitle);
-            nativeAdBody.setText("Title: " + nativeAd.getTitle());
+            TextView titleText = adView.findViewById(R.id.texttitle);
+            titleText.setText("Title: " + nativeAd.getTitle());
 
-            TextView nativeAdBody1 = nativeAdLayout.findViewById(R.id.textrating);
-            nativeAdBody1.setText("Rating: " + nativeAd.getRating());
+            TextView ratingText = adView.findViewById(R.id.textrating);
+            ratingText.setText("Rating: " + nativeAd.getRating());
 
-            ImageView nativeAdBody12 = nativeAdLayout.findViewById(R.id.imageView);
-            nativeAdBody12.setImageBitmap(nativeAd.getImageBitmap());
+            ImageView adImage = adView.findViewById(R.id.imageView);
+            adImage.setImageBitmap(nativeAd.getImageBitmap());
 
             // The whole container is registered, not just the inflated card, so a tap anywhere in
             // it counts as an ad interaction.
